@@ -6,6 +6,7 @@ import com.calnevio.eparcelmobilecommercialapp.response.PickupRequestResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -29,6 +30,11 @@ class PickupResponseCallback implements Callback<PickupRequestResponse> {
     @Override
     public void onResponse(Call<PickupRequestResponse> call, Response<PickupRequestResponse> response) {
         PickupRequestResponse jsonResponse = response.body();
+        // An HTTP error status has no body and is reported as a failed call.
+        if (jsonResponse == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // The list is kept on the fragment, so it is overwritten even when the reply is a failure.
         fragment.pickupItems = jsonResponse.getPickupRequestServiceResults();
         // Dismissed before branching, so the dialog closes on every reply outcome.

@@ -12,6 +12,7 @@ import com.calnevio.eparcelmobilecommercialapp.response.StatusRecord;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -35,6 +36,11 @@ class StatusCallback implements Callback<StatusHawbResponse> {
     @Override
     public void onResponse(Call<StatusHawbResponse> call, Response<StatusHawbResponse> response) {
         StatusHawbResponse jsonResponse = response.body();
+        // An HTTP error status has no body and is reported as a failed call.
+        if (jsonResponse == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         fragment.detailItems = jsonResponse.getStatusHawbResults();
         if ((fragment.detailItems != null) && (fragment.detailItems.size() > 0)) {
             // Cleared first so a repeat search replaces the list instead of appending to it. With
@@ -85,7 +91,7 @@ class StatusCallback implements Callback<StatusHawbResponse> {
                 fragment.dynamicLayout.addView(spacer);
             }
         }
-        // Runs on every response path, including an empty list. The isShowing guard only dismisses
+        // Runs on every reply with a body, including an empty list. The isShowing guard only dismisses
         // a dialog that is still open.
         if (fragment.progressDialog.isShowing())
             fragment.progressDialog.dismiss();

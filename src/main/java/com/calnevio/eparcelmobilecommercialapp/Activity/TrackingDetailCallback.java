@@ -7,6 +7,7 @@ import com.calnevio.eparcelmobilecommercialapp.response.DetailHawbResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -34,6 +35,11 @@ class TrackingDetailCallback implements Callback<DetailHawbResponse> {
     @Override
     public void onResponse(Call<DetailHawbResponse> call, Response<DetailHawbResponse> response) {
         DetailHawbResponse jsonResponse = response.body();
+        // An HTTP error status has no body and is reported as a failed call.
+        if (jsonResponse == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         fragment.historyItems = jsonResponse.getDetailHawbResults();
         // With a null list nothing is made visible.
         if (fragment.historyItems != null) {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickupRequestActivityFragmentTest extends ServiceTestBase {
@@ -64,9 +65,13 @@ public class PickupRequestActivityFragmentTest extends ServiceTestBase {
     }
 
     @Test
-    public void refusedRequestShowsToast() throws Exception {
+    public void refusedOrFailedRequestShowsToast() throws Exception {
         send("{\"Result\":\"Failed\"}");
         assertEquals("Failed to send request pickup data. Please check your data contents.", ShadowToast.getTextOfLatestToast());
+        server.enqueue(new MockResponse().setResponseCode(500));
+        fragment.getView().findViewById(R.id.sendButton).performClick();
+        waitUntil(() -> !fragment.progressDialog.isShowing());
+        assertEquals("Failed to send request pickup data. Please try again and check your connection.", ShadowToast.getTextOfLatestToast());
     }
 
 }

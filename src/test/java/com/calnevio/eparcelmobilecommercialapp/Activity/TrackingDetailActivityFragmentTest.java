@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -26,13 +27,14 @@ public class TrackingDetailActivityFragmentTest extends ServiceTestBase {
 
     TrackingDetailActivityFragment fragment;
     String detail, status;
+    int code = 200;
 
     @Before
     public void openTracking() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().startsWith("/DetailHAWB/") ? detail : status);
+                return new MockResponse().setResponseCode(code).setBody(request.getPath().startsWith("/DetailHAWB/") ? detail : status);
             }
         });
         Activity activity = Robolectric.setupActivity(TrackingDetailActivity.class);
@@ -77,6 +79,16 @@ public class TrackingDetailActivityFragmentTest extends ServiceTestBase {
         assertEquals("xx9", fragment.waybillInput.getText().toString());
         assertEquals(View.VISIBLE, fragment.sectionTwo.getVisibility());
         assertEquals(View.GONE, fragment.sectionThree.getVisibility());
+    }
+
+    @Test
+    public void serverErrorIsReportedAndClosesDialog() throws Exception {
+        code = 500;
+        detail = status = "";
+        fragment.waybillInput.setText("EP001");
+        fragment.getView().findViewById(R.id.searchButton).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2 && !fragment.progressDialog.isShowing());
+        assertTrue(ShadowToast.showedToast("Failed to load data.") && ShadowToast.showedToast("Failed to load STATUS data."));
     }
 
     @Test
