@@ -41,8 +41,8 @@ class StatusCallback implements Callback<StatusHawbResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        fragment.detailItems = jsonResponse.getStatusHawbResults();
-        if ((fragment.detailItems != null) && (fragment.detailItems.size() > 0)) {
+        fragment.historyItems = jsonResponse.getStatusHawbResults();
+        if ((fragment.historyItems != null) && (fragment.historyItems.size() > 0)) {
             // Cleared first so a repeat search replaces the list instead of appending to it. With
             // a null or empty list the old views stay in place.
             fragment.dynamicLayout.removeAllViews();
@@ -50,7 +50,7 @@ class StatusCallback implements Callback<StatusHawbResponse> {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Each record adds four views in this order: status, date and time, remark, and a
             // blank spacer.
-            for (StatusRecord sr : fragment.detailItems) {
+            for (StatusRecord sr : fragment.historyItems) {
                 TextView tv = new TextView(fragment.getActivity());
                 // The appearance setter that takes a Context is used below API 23. The
                 // single-argument form exists only from API 23 (M).

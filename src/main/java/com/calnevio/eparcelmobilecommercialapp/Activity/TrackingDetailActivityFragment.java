@@ -26,8 +26,8 @@ public class TrackingDetailActivityFragment extends Fragment {
     View sectionOne, sectionTwo, sectionThree;
     TextView hawbText, shipperText, consigneeText, originText, destinationText, packageContentText;
     LinearLayout dynamicLayout;
-    List<HawbDetail> historyItems;
-    List<StatusRecord> detailItems;
+    List<HawbDetail> detailItems;
+    List<StatusRecord> historyItems;
     ProgressDialog progressDialog;
 
     @Override

@@ -40,18 +40,18 @@ class TrackingDetailCallback implements Callback<DetailHawbResponse> {
             onFailure(call, new HttpException(response));
             return;
         }
-        fragment.historyItems = jsonResponse.getDetailHawbResults();
+        fragment.detailItems = jsonResponse.getDetailHawbResults();
         // With a null list nothing is made visible.
-        if (fragment.historyItems != null) {
-            if (fragment.historyItems.size() > 0) {
-                fragment.hawbText.setText(fragment.historyItems.get(0).getHawbNo());
-                fragment.shipperText.setText(fragment.historyItems.get(0).getShipper());
-                fragment.consigneeText.setText(fragment.historyItems.get(0).getConsignee());
-                fragment.originText.setText(fragment.historyItems.get(0).getOrigin());
-                fragment.destinationText.setText(fragment.historyItems.get(0).getDestination());
-                fragment.packageContentText.setText(fragment.historyItems.get(0).getPackageContent());
+        if (fragment.detailItems != null) {
+            if (fragment.detailItems.size() > 0) {
+                fragment.hawbText.setText(fragment.detailItems.get(0).getHawbNo());
+                fragment.shipperText.setText(fragment.detailItems.get(0).getShipper());
+                fragment.consigneeText.setText(fragment.detailItems.get(0).getConsignee());
+                fragment.originText.setText(fragment.detailItems.get(0).getOrigin());
+                fragment.destinationText.setText(fragment.detailItems.get(0).getDestination());
+                fragment.packageContentText.setText(fragment.detailItems.get(0).getPackageContent());
                 // The input is replaced with the server's form of the waybill number.
-                fragment.waybillInput.setText(fragment.historyItems.get(0).getHawbNo());
+                fragment.waybillInput.setText(fragment.detailItems.get(0).getHawbNo());
                 fragment.sectionTwo.setVisibility(View.VISIBLE);
                 fragment.sectionThree.setVisibility(View.VISIBLE);
             } else {
