@@ -16,7 +16,7 @@ public class NetworkChecker {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // A network that is present but not yet connected counts as unavailable.
-        return (networkInfo != null && networkInfo.isConnected()) ? true : false;
+        return networkInfo != null && networkInfo.isConnected();
     }
 
 }
